@@ -1,0 +1,29 @@
+// Stand-in for the YouTube Android Player API: the members that VideoPlayer uses.
+package com.google.android.youtube.player;
+
+public interface YouTubePlayer {
+    void cueVideo(String videoId);
+    void play();
+    void release();
+    void setPlayerStateChangeListener(PlayerStateChangeListener listener);
+
+    interface Provider {
+    }
+
+    interface OnInitializedListener {
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
+    }
+
+    interface PlayerStateChangeListener {
+        void onLoading();
+        void onLoaded(String videoId);
+        void onAdStarted();
+        void onVideoStarted();
+        void onVideoEnded();
+        void onError(ErrorReason errorReason);
+    }
+
+    enum ErrorReason {
+    }
+}
