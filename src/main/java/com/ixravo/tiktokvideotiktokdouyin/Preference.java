@@ -12,7 +12,7 @@ public class Preference {
     private final SharedPreferences.Editor editor;
 
     public Preference(Context context) {
-        sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 
