@@ -44,8 +44,8 @@ public class VideoPlayer extends YouTubeBaseActivity implements YouTubePlayer.On
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
-        if (!b && Core.signed(this)) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+        if (!wasRestored && Core.signed(this)) {
             this.youTubePlayer = youTubePlayer;
             this.youTubePlayer.cueVideo(videoId);
             init();
